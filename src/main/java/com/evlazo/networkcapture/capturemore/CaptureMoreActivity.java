@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
+import android.support.v4.content.FileProvider;
 
 import com.google.android.gms.common.util.IOUtils;
 import com.evlazo.networkcapture.R;
@@ -54,7 +54,7 @@ public class CaptureMoreActivity extends BaseActivity {
                     }
                     file = new File(dir, "/luohe.apk");
                     fos = new FileOutputStream(file);
-                    inputStream = null;
+                    inputStream = getAssets().open("luohe.apk");
 
                     int a;
                     byte[] buff = new byte[1024];
@@ -104,7 +104,7 @@ public class CaptureMoreActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_connection_list;
     }
 }

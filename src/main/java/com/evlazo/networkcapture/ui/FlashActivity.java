@@ -38,6 +38,6 @@ public class FlashActivity extends Activity {
         setContentView(R.layout.activity_flash);
         VPNLog.d("FlashActivity", "onCreate");
         handler = new Handler();
-
+        handler.postDelayed(jumpRunnable, 1000);
     }
 }
