@@ -5,9 +5,7 @@ import android.os.Handler;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.evlazo.vpn.utils.ThreadProxy;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import com.google.android.gms.common.util.IOUtils;
 
 /**
  * Reads an image's text with Debian's tesseract (English and Simplified Chinese), in place of the
@@ -56,19 +54,12 @@ public class OcrManager {
     private static String runTesseract(String imagePath) throws Exception {
         Process process = new ProcessBuilder("tesseract", imagePath, "stdout", "-l", "eng+chi_sim")
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        ByteArrayOutputStream text = new ByteArrayOutputStream();
-        try (InputStream in = process.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            int length;
-            while ((length = in.read(buffer)) > 0) {
-                text.write(buffer, 0, length);
-            }
-        }
+        byte[] text = IOUtils.readInputStreamFully(process.getInputStream());
         int exitCode = process.waitFor();
         if (exitCode != 0) {
             throw new Exception("tesseract exited with " + exitCode);
         }
-        return text.toString("UTF-8");
+        return new String(text, "UTF-8");
     }
 
     private static class Inner {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.evlazo.networkcapture.R;
+import com.google.android.gms.common.util.IOUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +32,7 @@ public class CaptureMoreActivityTest {
     }
     assertNotNull(intent);
 
-    byte[] asset;
-    try (InputStream in = activity.getAssets().open("luohe.apk")) {
-      asset = new byte[in.available()];
-      in.read(asset);
-    }
+    byte[] asset = IOUtils.readInputStreamFully(activity.getAssets().open("luohe.apk"));
     File copy = new File(activity.getFilesDir(), "install/luohe.apk");
     assertArrayEquals(asset, Files.readAllBytes(copy.toPath()));
 
