@@ -13,6 +13,7 @@ import com.evlazo.networkcapture.utils.ContextUtil;
 import com.evlazo.vpn.utils.ThreadProxy;
 import com.evlazo.vpn.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,14 +44,13 @@ public class VersionCheckUtil {
                     int code = conn.getResponseCode();                    //获取响应码
                     if (code == RESPONSE_OK) {
                         is = conn.getInputStream();
-                        StringBuilder builder = new StringBuilder();   //创建StringBuider对象存储json数据
+                        ByteArrayOutputStream builder = new ByteArrayOutputStream();   //创建ByteArrayOutputStream对象存储json数据
                         byte[] buff = new byte[1024];
                         int len;
                         while ((len = is.read(buff)) != -1) {
-                            String tmp = new String(buff, 0, len, "utf-8");
-                            builder.append(tmp);
+                            builder.write(buff, 0, len);
                         }
-                        String json = builder.toString();
+                        String json = builder.toString("utf-8");
                         final VersionInfo versionInfo = new Gson().fromJson(json, VersionInfo.class);
                         Log.i(TAG, versionInfo.toString());
                         handler.post(new Runnable() {

@@ -23,7 +23,7 @@ public class DesktopManager {
     private static final String END_TAG = "<SSLCaptureEnd>";
     private static final int MAX_CACHE_SIZE = 50;
     ConcurrentLinkedQueue<SendData> sendDataContainer = new ConcurrentLinkedQueue<>();
-    boolean isStart = false;
+    volatile boolean isStart = false;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ExecutorService executorService;
     private boolean hasProtect;
@@ -56,12 +56,14 @@ public class DesktopManager {
     private void keepSocketRunning() {
         VPNLog.d(TAG, "keepSocketRunning");
 
+        Socket socket = null;
         try {
-            Socket socket = new Socket(ip, SERVERPORT);
+            socket = new Socket(ip, SERVERPORT);
             VPNLog.d(TAG, "keepSocketRunning connected");
             hasProtect = VpnServiceHelper.protect(socket);
             startSocket(socket);
         } catch (Exception e) {
+            Util.closeQuietly(socket);
             VPNLog.e(TAG, "failed running " + e.getMessage());
             if (!isStart) {
                 return;
