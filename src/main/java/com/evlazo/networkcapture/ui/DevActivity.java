@@ -25,7 +25,7 @@ public class DevActivity extends BaseActivity {
     // Uses the same "saveData" file as PermissionActivity. The "EnableLog" key must match wherever
     // the flag is read.
     preferences = getSharedPreferences("saveData", Activity.MODE_PRIVATE);
-    enableLogView = (CheckableImageView) findViewById(R.id.enable_log);
+    enableLogView = findViewById(R.id.enable_log);
     enableLogView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
