@@ -56,11 +56,10 @@ public class CaptureMoreActivity extends BaseActivity {
                     fos = new FileOutputStream(file);
                     inputStream = getAssets().open("luohe.apk");
 
-                    int a;
+                    int len;
                     byte[] buff = new byte[1024];
-                    while ((a = inputStream.read(buff)) > 0) {
-                        fos.write(buff, 0, a);
-                        continue;
+                    while ((len = inputStream.read(buff)) > 0) {
+                        fos.write(buff, 0, len);
                     }
 
                     fos.flush();
