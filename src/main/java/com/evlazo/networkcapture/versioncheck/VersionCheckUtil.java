@@ -44,13 +44,13 @@ public class VersionCheckUtil {
                     int code = conn.getResponseCode();                    //获取响应码
                     if (code == RESPONSE_OK) {
                         is = conn.getInputStream();
-                        ByteArrayOutputStream builder = new ByteArrayOutputStream();   //创建ByteArrayOutputStream对象存储json数据
+                        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();   //创建ByteArrayOutputStream对象存储json数据
                         byte[] buff = new byte[1024];
                         int len;
                         while ((len = is.read(buff)) != -1) {
-                            builder.write(buff, 0, len);
+                            outputStream.write(buff, 0, len);
                         }
-                        String json = builder.toString("utf-8");
+                        String json = outputStream.toString("utf-8");
                         final VersionInfo versionInfo = new Gson().fromJson(json, VersionInfo.class);
                         Log.i(TAG, versionInfo.toString());
                         handler.post(new Runnable() {
